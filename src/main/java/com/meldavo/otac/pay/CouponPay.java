@@ -53,10 +53,8 @@ public class CouponPay {
 				respStr = WebUtil.sendPostRequest(url, jsonReq);
 				log.info("couponCheck respStr = " + respStr);
 				if (!StringUtils.isEmpty(respStr)) {
-					CouponCheckResp respBean = null;
 					try {
-						respBean = gson.fromJson(respStr, CouponCheckResp.class);
-						return respBean;
+						return gson.fromJson(respStr, CouponCheckResp.class);
 					} catch (Exception e) {
 						// unparsable response, try again
 					}
@@ -93,10 +91,8 @@ public class CouponPay {
 				respStr = WebUtil.sendPostRequest(url, jsonReq);
 				log.info("cancelCoupon respStr = " + respStr);
 				if (!StringUtils.isEmpty(respStr)) {
-					CancelCouponCheckResp respBean = null;
 					try {
-						respBean = gson.fromJson(respStr, CancelCouponCheckResp.class);
-						return respBean;
+						return gson.fromJson(respStr, CancelCouponCheckResp.class);
 					} catch (Exception e) {
 						// unparsable response, try again
 					}
@@ -134,10 +130,8 @@ public class CouponPay {
 				respStr = WebUtil.sendPostRequest(url, jsonReq);
 				log.info("couponWriteoff respStr = " + respStr);
 				if (!StringUtils.isEmpty(respStr)) {
-					CouponWriteOffResp respBean = null;
 					try {
-						respBean = gson.fromJson(respStr, CouponWriteOffResp.class);
-						return respBean;
+						return gson.fromJson(respStr, CouponWriteOffResp.class);
 					} catch (Exception e) {
 						// unparsable response, try again
 					}
